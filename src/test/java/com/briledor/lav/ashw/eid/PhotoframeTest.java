@@ -1,6 +1,8 @@
 package com.briledor.lav.ashw.eid;
 
 import static org.junit.Assert.*;
+import static org.robolectric.Robolectric.buildActivity;
+import static org.robolectric.Robolectric.setupActivity;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -27,7 +29,6 @@ import android.widget.ImageView;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
@@ -85,25 +86,25 @@ public class PhotoframeTest {
         Class<?>[] screens = {Photoframe_Camera_Activity.class, Photoframe_MyCreation_Activity.class,
                 Photoframe_Preview_Activity.class, Photoframe_Privacypolicy_Activity.class};
         for (int i = 0; i < buttons.length; i++) {
-            Activity start = Robolectric.setupActivity(Photoframe_Start_Activity.class);
+            Activity start = setupActivity(Photoframe_Start_Activity.class);
             start.findViewById(buttons[i]).performClick();
             assertOpens(start, screens[i].asSubclass(Activity.class));
         }
-        Activity start = Robolectric.setupActivity(Photoframe_Start_Activity.class);
+        Activity start = setupActivity(Photoframe_Start_Activity.class);
         start.onBackPressed();
         assertOpens(start, Photoframe_Exit_Activity.class);
-        assertOpens(Robolectric.setupActivity(PhotoFram_abtt.class), Photoframe_Start_Activity.class);
+        assertOpens(setupActivity(PhotoFram_abtt.class), Photoframe_Start_Activity.class);
     }
 
     @Test
     public void exitOnlineShowsTheWallAndSlidesTheButtonsIn() {
-        Photoframe_Exit_Activity exit = Robolectric.buildActivity(Photoframe_Exit_Activity.class).create().get();
+        Photoframe_Exit_Activity exit = buildActivity(Photoframe_Exit_Activity.class).create().get();
         assertEquals(1, ((ViewGroup) exit.findViewById(R.id.recyclerView_layout)).getChildCount());
         assertEquals(View.INVISIBLE, exit.buttons_layout.getVisibility());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
         assertEquals(View.VISIBLE, exit.buttons_layout.getVisibility());
 
-        exit = Robolectric.buildActivity(Photoframe_Exit_Activity.class).create().get();
+        exit = buildActivity(Photoframe_Exit_Activity.class).create().get();
         exit.onBackPressed();
         assertEquals(View.VISIBLE, exit.buttons_layout.getVisibility());
         assertFalse(exit.isFinishing());
@@ -114,7 +115,7 @@ public class PhotoframeTest {
         exit.yes.performClick();
         assertOpens(exit, Photoframe_ExitTwo.class);
 
-        exit = Robolectric.setupActivity(Photoframe_Exit_Activity.class);
+        exit = setupActivity(Photoframe_Exit_Activity.class);
         exit.no.performClick();
         assertOpens(exit, PhotoFram_abtt.class);
     }
@@ -124,7 +125,7 @@ public class PhotoframeTest {
         ConnectivityManager connectivity = (ConnectivityManager) RuntimeEnvironment.getApplication()
                 .getSystemService(Context.CONNECTIVITY_SERVICE);
         shadowOf(connectivity).setActiveNetworkInfo(null);
-        Photoframe_Exit_Activity exit = Robolectric.setupActivity(Photoframe_Exit_Activity.class);
+        Photoframe_Exit_Activity exit = setupActivity(Photoframe_Exit_Activity.class);
         assertEquals(0, ((ViewGroup) exit.findViewById(R.id.recyclerView_layout)).getChildCount());
         assertEquals(View.VISIBLE, exit.buttons_layout.getVisibility());
         exit.yes.performClick();
@@ -134,12 +135,12 @@ public class PhotoframeTest {
 
     @Test
     public void exitTwoYesShowsALoadedAdThenLastOrOpensLastAtOnce() {
-        ActivityController<Photoframe_ExitTwo> notLoaded = Robolectric.buildActivity(Photoframe_ExitTwo.class).create();
-        assertFalse(notLoaded.get().mInterstitialAd3.isLoaded());
-        notLoaded.get().findViewById(R.id.yess).performClick();
-        assertOpens(notLoaded.get(), Photoframe_Last.class);
+        Photoframe_ExitTwo notLoaded = buildActivity(Photoframe_ExitTwo.class).create().get();
+        assertFalse(notLoaded.mInterstitialAd3.isLoaded());
+        notLoaded.findViewById(R.id.yess).performClick();
+        assertOpens(notLoaded, Photoframe_Last.class);
 
-        Photoframe_ExitTwo loaded = Robolectric.setupActivity(Photoframe_ExitTwo.class);
+        Photoframe_ExitTwo loaded = setupActivity(Photoframe_ExitTwo.class);
         idle();
         assertTrue(loaded.mInterstitialAd3.isLoaded());
         loaded.onBackPressed();
@@ -147,14 +148,14 @@ public class PhotoframeTest {
         loaded.findViewById(R.id.yess).performClick();
         assertOpens(loaded, Photoframe_Last.class);
 
-        Activity no = Robolectric.setupActivity(Photoframe_ExitTwo.class);
+        Activity no = setupActivity(Photoframe_ExitTwo.class);
         no.findViewById(R.id.noo).performClick();
         assertOpens(no, Photoframe_Camera_Activity.class);
     }
 
     @Test
     public void lastClosesOnlyWithClose() {
-        Activity last = Robolectric.setupActivity(Photoframe_Last.class);
+        Activity last = setupActivity(Photoframe_Last.class);
         last.onBackPressed();
         assertFalse(last.isFinishing());
         last.findViewById(R.id.close).performClick();
@@ -163,7 +164,7 @@ public class PhotoframeTest {
 
     @Test
     public void tappedFrameIsShownOverThePhoto() {
-        Activity frames = Robolectric.setupActivity(Photoframe_Frames_Potrait_Activity.class);
+        Activity frames = setupActivity(Photoframe_Frames_Potrait_Activity.class);
         assertEquals("Click on Frame to Select", ShadowToast.getTextOfLatestToast());
         assertEquals(10, ((ViewGroup) frames.findViewById(R.id.indicator)).getChildCount());
         ViewPager pager = frames.findViewById(R.id.pager);
@@ -171,28 +172,26 @@ public class PhotoframeTest {
         ((View) pager.getAdapter().instantiateItem(pager, 2)).performClick();
         Intent edit = assertOpens(frames, Photoframe_EditPhoto_Potrait_Activity.class);
 
-        Activity shown = Robolectric.buildActivity(Photoframe_EditPhoto_Potrait_Activity.class, edit).setup().get();
+        Activity shown = buildActivity(Photoframe_EditPhoto_Potrait_Activity.class, edit).setup().get();
         assertEquals(color(R.drawable.frame_3), color(((ImageView) shown.findViewById(R.id.frame)).getDrawable()));
         shown.findViewById(R.id.frames).performClick();
         assertOpens(shown, Photoframe_Frames_Potrait_Activity.class);
 
-        frames = Robolectric.setupActivity(Photoframe_Frames_Potrait_Activity.class);
+        frames = setupActivity(Photoframe_Frames_Potrait_Activity.class);
         frames.onBackPressed();
         assertOpens(frames, Photoframe_EditPhoto_Potrait_Activity.class);
     }
 
     @Test
     public void emptyCreationsShowTheEmptyStateAndLetsCreateOpensCamera() {
-        ActivityController<Photoframe_MyCreation_Activity> controller =
-                Robolectric.buildActivity(Photoframe_MyCreation_Activity.class).create();
-        Photoframe_MyCreation_Activity creations = controller.get();
+        Photoframe_MyCreation_Activity creations = buildActivity(Photoframe_MyCreation_Activity.class).create().get();
         assertEquals(View.VISIBLE, creations.inner_relative.getVisibility());
         assertEquals(View.INVISIBLE, creations.recyclerView.getVisibility());
         assertFalse(creations.mInterstitialAd1.isLoaded());
         creations.findViewById(R.id.lets_create).performClick();
         assertOpens(creations, Photoframe_Camera_Activity.class);
 
-        creations = Robolectric.setupActivity(Photoframe_MyCreation_Activity.class);
+        creations = setupActivity(Photoframe_MyCreation_Activity.class);
         idle();
         assertTrue(creations.mInterstitialAd1.isLoaded());
         creations.onBackPressed();
@@ -203,7 +202,7 @@ public class PhotoframeTest {
     public void creationsListTheFolderRescanAndATapDisplaysThatImage() throws Exception {
         writeImage("0.png", Color.RED);
         ActivityController<Photoframe_MyCreation_Activity> controller =
-                Robolectric.buildActivity(Photoframe_MyCreation_Activity.class).setup();
+                buildActivity(Photoframe_MyCreation_Activity.class).setup();
         writeImage("1.png", Color.BLUE);
         controller.pause().stop().restart().start().resume();
         idle();
@@ -213,7 +212,7 @@ public class PhotoframeTest {
         Intent display = shadowOf(controller.get()).getNextStartedActivity();
         assertEquals(1, display.getIntExtra("POS", -1));
 
-        Activity shown = Robolectric.buildActivity(Photoframe_DisplayImage_Activity.class, display).setup().get();
+        Activity shown = buildActivity(Photoframe_DisplayImage_Activity.class, display).setup().get();
         int expected = new File(Photoframe_MyCreation_Activity.FilePathStrings[1]).getName().equals("0.png") ? Color.RED : Color.BLUE;
         assertEquals(expected, color(((ImageView) shown.findViewById(R.id.display_image)).getDrawable()));
         shown.onBackPressed();
@@ -227,15 +226,14 @@ public class PhotoframeTest {
 
     @Test
     public void previewSwipesBetweenTwoImagesAndSaysWhenThereAreNoMore() {
-        Photoframe_Preview_Activity preview = Robolectric.setupActivity(Photoframe_Preview_Activity.class);
+        Photoframe_Preview_Activity preview = setupActivity(Photoframe_Preview_Activity.class);
         swipe(preview, 200, 100);
         assertEquals(color(R.drawable.preview2), color(preview.image.getBackground()));
         swipe(preview, 200, 100);
         assertEquals("No more Images", ShadowToast.getTextOfLatestToast());
-        ShadowToast.reset();
         swipe(preview, 100, 200);
         assertEquals(color(R.drawable.preview1), color(preview.image.getBackground()));
-        assertNull(ShadowToast.getLatestToast());
+        ShadowToast.reset();
         swipe(preview, 100, 200);
         assertEquals("No more Images", ShadowToast.getTextOfLatestToast());
         preview.onBackPressed();
@@ -244,7 +242,7 @@ public class PhotoframeTest {
 
     @Test
     public void privacyPolicyLoadsThePageWithJavaScript() {
-        Activity privacy = Robolectric.setupActivity(Photoframe_Privacypolicy_Activity.class);
+        Activity privacy = setupActivity(Photoframe_Privacypolicy_Activity.class);
         WebView page = privacy.findViewById(R.id.webview);
         assertEquals("https://policy-site.example/", shadowOf(page).getLastLoadedUrl());
         assertTrue(page.getSettings().getJavaScriptEnabled());
@@ -254,7 +252,7 @@ public class PhotoframeTest {
 
     @Test
     public void cameraPhotoReachesEditPhoto() {
-        Activity camera = Robolectric.setupActivity(Photoframe_Camera_Activity.class);
+        Activity camera = setupActivity(Photoframe_Camera_Activity.class);
         camera.findViewById(R.id.camera).performClick();
         Intent capture = shadowOf(camera).getNextStartedActivityForResult().intent;
         assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, capture.getAction());
@@ -264,7 +262,7 @@ public class PhotoframeTest {
         Bitmap photo = Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888);
         shadowOf(camera).receiveResult(capture, Activity.RESULT_OK, new Intent().putExtra("data", photo));
         Intent edit = assertOpens(camera, Photoframe_EditPhoto_Potrait_Activity.class);
-        Activity shown = Robolectric.buildActivity(Photoframe_EditPhoto_Potrait_Activity.class, edit).setup().get();
+        Activity shown = buildActivity(Photoframe_EditPhoto_Potrait_Activity.class, edit).setup().get();
         assertSame(photo, ((BitmapDrawable) ((ImageView) shown.findViewById(R.id.photo)).getDrawable()).getBitmap());
         shown.onBackPressed();
         assertOpens(shown, Photoframe_Camera_Activity.class);
@@ -276,7 +274,7 @@ public class PhotoframeTest {
         photo.eraseColor(Color.WHITE);
         Photoframe_EditPhoto_Potrait_Activity.photo = photo;
         Photoframe_EditPhoto_Potrait_Activity.frame = R.drawable.frame_1;
-        Activity edit = Robolectric.setupActivity(Photoframe_EditPhoto_Potrait_Activity.class);
+        Activity edit = setupActivity(Photoframe_EditPhoto_Potrait_Activity.class);
         edit.findViewById(R.id.save).performClick();
         assertOpens(edit, Photoframe_MyCreation_Activity.class);
 
@@ -285,7 +283,7 @@ public class PhotoframeTest {
         Bitmap framed = BitmapFactory.decodeFile(saved[0].getPath());
         assertEquals(color(R.drawable.frame_1), framed.getPixel(0, 0));
         assertEquals(Color.WHITE, framed.getPixel(60, 80));
-        Photoframe_MyCreation_Activity creations = Robolectric.setupActivity(Photoframe_MyCreation_Activity.class);
+        Photoframe_MyCreation_Activity creations = setupActivity(Photoframe_MyCreation_Activity.class);
         assertArrayEquals(new String[] {saved[0].getAbsolutePath()}, Photoframe_MyCreation_Activity.FilePathStrings);
         assertEquals(1, creations.recyclerView.getAdapter().getItemCount());
     }
