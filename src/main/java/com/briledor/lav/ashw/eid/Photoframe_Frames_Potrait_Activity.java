@@ -24,9 +24,9 @@ public class Photoframe_Frames_Potrait_Activity extends Activity {
     public ArrayList<Integer> Frames_Array = new ArrayList<Integer>();
     SharedPreferences preferences;
     /**
-     * These are static, so all instances of this activity share them.
+     * currentPage is static, so all instances of this activity share it.
      */
-    private static ViewPager mPager;
+    private ViewPager mPager;
     private static int currentPage = 0;
     Button select;
     Photoframe_AdClass ad = new Photoframe_AdClass();

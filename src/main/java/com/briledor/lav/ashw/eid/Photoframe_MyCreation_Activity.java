@@ -113,10 +113,11 @@ public class Photoframe_MyCreation_Activity extends Activity {
             file.mkdir();
         }
             // listFiles gives no fixed order, so the grid and the POS indexes follow whatever
-            // order the file system returns.
-            if (file.isDirectory())
+            // order the file system returns. It gives null when the folder can't be listed; with
+            // no storage or no listable folder, the grid is empty.
+            listFile = file == null ? null : file.listFiles();
+            if (listFile != null)
             {
-                listFile = file.listFiles();
 
                 FilePathStrings = new String[listFile.length];
                 FileNameStrings = new String[listFile.length];
@@ -131,6 +132,11 @@ public class Photoframe_MyCreation_Activity extends Activity {
 
 
                 }
+            }
+            else
+            {
+                listFile = new File[0];
+                FilePathStrings = new String[0];
             }
 
         // With no saved images, the empty-state layout is shown in place of the grid.
@@ -174,14 +180,20 @@ public class Photoframe_MyCreation_Activity extends Activity {
         }
 
         /**
-         * Each bind decodes the whole file at full size. decodeFile returns null for an unreadable
-         * file, which leaves the image blank. The toast only covers exceptions.
+         * Each bind decodes the file scaled down to about the width of a grid cell. decodeFile
+         * returns null for an unreadable file, which leaves the image blank. The toast only covers
+         * exceptions.
          */
         @Override
         public void onBindViewHolder(RecyclerViewHolders holder, int position) {
             try {
 
-                Bitmap bmp = BitmapFactory.decodeFile(filepath[position]);
+                BitmapFactory.Options options = new BitmapFactory.Options();
+                options.inJustDecodeBounds = true;
+                BitmapFactory.decodeFile(filepath[position], options);
+                options.inSampleSize = Math.max(1, options.outWidth / (context.getResources().getDisplayMetrics().widthPixels / 2));
+                options.inJustDecodeBounds = false;
+                Bitmap bmp = BitmapFactory.decodeFile(filepath[position], options);
 
                 holder.adapter_imageview.setImageBitmap(bmp);
             } catch (Exception e) {
@@ -224,9 +236,9 @@ public class Photoframe_MyCreation_Activity extends Activity {
     @Override
     protected void onRestart() {
         super.onRestart();
-        if (file.isDirectory())
+        listFile = file == null ? null : file.listFiles();
+        if (listFile != null)
         {
-            listFile = file.listFiles();
 
             FilePathStrings = new String[listFile.length];
 

@@ -73,7 +73,7 @@ public class PhotoframeTest {
 
     private void writeImage(String name, int color) throws Exception {
         folder.mkdirs();
-        Bitmap image = Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888);
+        Bitmap image = Bitmap.createBitmap(1600, 1600, Bitmap.Config.ARGB_8888);
         image.eraseColor(color);
         try (FileOutputStream out = new FileOutputStream(new File(folder, name))) {
             image.compress(Bitmap.CompressFormat.PNG, 100, out);
@@ -183,7 +183,7 @@ public class PhotoframeTest {
     }
 
     @Test
-    public void emptyCreationsShowTheEmptyStateAndLetsCreateOpensCamera() {
+    public void emptyCreationsShowTheEmptyStateAndLetsCreateOpensCamera() throws Exception {
         Photoframe_MyCreation_Activity creations = buildActivity(Photoframe_MyCreation_Activity.class).create().get();
         assertEquals(View.VISIBLE, creations.inner_relative.getVisibility());
         assertEquals(View.INVISIBLE, creations.recyclerView.getVisibility());
@@ -196,6 +196,13 @@ public class PhotoframeTest {
         assertTrue(creations.mInterstitialAd1.isLoaded());
         creations.onBackPressed();
         assertOpens(creations, Photoframe_Camera_Activity.class);
+
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_REMOVED);
+        assertEquals(View.VISIBLE, setupActivity(Photoframe_MyCreation_Activity.class).inner_relative.getVisibility());
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        folder.delete();
+        new FileOutputStream(folder).close();
+        assertEquals(View.VISIBLE, setupActivity(Photoframe_MyCreation_Activity.class).inner_relative.getVisibility());
     }
 
     @Test
@@ -208,6 +215,8 @@ public class PhotoframeTest {
         idle();
         RecyclerView grid = controller.get().recyclerView;
         assertEquals(2, grid.getAdapter().getItemCount());
+        ImageView cell = grid.getChildAt(0).findViewById(R.id.adapter_imageview);
+        assertTrue(((BitmapDrawable) cell.getDrawable()).getBitmap().getWidth() <= grid.getWidth());
         grid.getChildAt(1).performClick();
         Intent display = shadowOf(controller.get()).getNextStartedActivity();
         assertEquals(1, display.getIntExtra("POS", -1));
