@@ -31,8 +31,8 @@ public class Photoframe_EditPhoto_Potrait_Activity extends Activity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_photoframe_edit_photo);
 
-        photo_view = (ImageView) findViewById(R.id.photo);
-        frame_view = (ImageView) findViewById(R.id.frame);
+        photo_view = findViewById(R.id.photo);
+        frame_view = findViewById(R.id.frame);
 
         findViewById(R.id.frames).setOnClickListener(new View.OnClickListener() {
             @Override

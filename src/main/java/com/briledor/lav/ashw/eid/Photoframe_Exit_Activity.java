@@ -35,7 +35,7 @@ public class Photoframe_Exit_Activity extends Activity {
 
         setContentView(R.layout.activity_photoframe_exit);
 
-        layout_ad = (LinearLayout) findViewById(R.id.recyclerView_layout);
+        layout_ad = findViewById(R.id.recyclerView_layout);
 
         buttons_layout = findViewById(R.id.buttons_layout);
 
@@ -67,9 +67,9 @@ public class Photoframe_Exit_Activity extends Activity {
 
         appwall = findViewById(R.id.appWall);
 
-        yes = (Button) findViewById(R.id.yes);
-        rate = (Button) findViewById(R.id.rate);
-        no = (Button) findViewById(R.id.no);
+        yes = findViewById(R.id.yes);
+        rate = findViewById(R.id.rate);
+        no = findViewById(R.id.no);
 
         yes.setOnClickListener(new View.OnClickListener() {
             @Override

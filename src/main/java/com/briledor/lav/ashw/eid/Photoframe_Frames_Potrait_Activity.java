@@ -68,10 +68,10 @@ public class Photoframe_Frames_Potrait_Activity extends Activity {
         for (int i = 0; i < Frames.length; i++) {
             Frames_Array.add(Frames[i]);
         }
-        mPager = (ViewPager) findViewById(R.id.pager);
+        mPager = findViewById(R.id.pager);
         mPager.setAdapter(new My_Adapter(Photoframe_Frames_Potrait_Activity.this, Frames_Array));
 
-        CircleIndicator indicator = (CircleIndicator) findViewById(R.id.indicator);
+        CircleIndicator indicator = findViewById(R.id.indicator);
         indicator.setViewPager(mPager);
 
     }

@@ -20,7 +20,7 @@ public class Photoframe_Last extends Activity {
         setContentView(R.layout.activity_photoframe__last);
 
         AdRequest adRequest = new AdRequest.Builder().build();
-        final NativeExpressAdView adView = (NativeExpressAdView) this.findViewById(R.id.adView);
+        final NativeExpressAdView adView = this.findViewById(R.id.adView);
         adView.loadAd(adRequest);
 
 

@@ -53,7 +53,7 @@ public class Photoframe_MyCreation_Activity extends Activity {
 
         AdRequest adRequest = new AdRequest.Builder().build();
         MobileAds.initialize(Photoframe_MyCreation_Activity.this, getString(R.string.AdMob_appID));
-        final AdView adView = (AdView) this.findViewById(R.id.adView);
+        final AdView adView = this.findViewById(R.id.adView);
         adView.loadAd(adRequest);
 
         AdRequest adRequest1 = new AdRequest.Builder().build();
@@ -90,7 +90,7 @@ public class Photoframe_MyCreation_Activity extends Activity {
             }
         });
 
-        inner_relative = (RelativeLayout)findViewById(R.id.inner_relative_mycreation);
+        inner_relative = findViewById(R.id.inner_relative_mycreation);
         recyclerView = findViewById(R.id.recycler_view);
 
         // This button reuses back, so it also shows the interstitial when one is loaded.
@@ -150,7 +150,7 @@ public class Photoframe_MyCreation_Activity extends Activity {
         }
 
         gridLayoutManager = new GridLayoutManager(this,  2);
-        recyclerView = (RecyclerView) findViewById(R.id.recycler_view);
+        recyclerView = findViewById(R.id.recycler_view);
         recyclerView.setHasFixedSize(true);
         recyclerView.setLayoutManager(gridLayoutManager);
         rcAdapter = new RecyclerViewAdapter(this, FilePathStrings);
@@ -216,7 +216,7 @@ public class Photoframe_MyCreation_Activity extends Activity {
             super(itemView);
 
             itemView.setOnClickListener(this);
-            adapter_imageview = (ImageView) itemView.findViewById(R.id.adapter_imageview);
+            adapter_imageview = itemView.findViewById(R.id.adapter_imageview);
         }
 
         @Override

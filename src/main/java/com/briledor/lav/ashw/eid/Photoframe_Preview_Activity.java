@@ -29,8 +29,8 @@ public class Photoframe_Preview_Activity extends Activity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_photoframe_preview);
 
-        switcher = (ImageSwitcher) findViewById(R.id.image_switcher);
-        image = (ImageView) findViewById(R.id.imageview1);
+        switcher = findViewById(R.id.image_switcher);
+        image = findViewById(R.id.imageview1);
         image.setBackgroundResource(image_id[position]);
 
     }

@@ -17,7 +17,7 @@ public class Photoframe_Privacypolicy_Activity extends Activity {
 
         setContentView(R.layout.activity_photoframe_privacypolicy);
 
-        WebView myWebView = (WebView) findViewById(R.id.webview);
+        WebView myWebView = findViewById(R.id.webview);
         myWebView.loadUrl("https://policy-site.example/");
         myWebView.getSettings().setJavaScriptEnabled(true);
         myWebView.getSettings().setPluginState(WebSettings.PluginState.ON);
