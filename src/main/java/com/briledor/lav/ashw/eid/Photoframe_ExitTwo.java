@@ -14,7 +14,7 @@ import com.google.android.gms.ads.MobileAds;
  * Exit confirmation screen that may show an interstitial before moving on to Photoframe_Last.
  */
 public class Photoframe_ExitTwo extends Activity {
-    InterstitialAd mInterstitialAd3;
+    InterstitialAd mInterstitialAd;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -25,15 +25,15 @@ public class Photoframe_ExitTwo extends Activity {
         AdRequest adRequest = new AdRequest.Builder().build();
         MobileAds.initialize(Photoframe_ExitTwo.this, getString(R.string.AdMob_appID));
 
-        mInterstitialAd3 = new InterstitialAd(Photoframe_ExitTwo.this);
-        mInterstitialAd3.setAdUnitId(getResources().getString(R.string.adMobVideo));
+        mInterstitialAd = new InterstitialAd(Photoframe_ExitTwo.this);
+        mInterstitialAd.setAdUnitId(getResources().getString(R.string.adMobVideo));
 
         // Loading starts as soon as the screen opens, so the ad is ready only if it loads before
         // the user taps yes.
-        mInterstitialAd3.loadAd(adRequest);
+        mInterstitialAd.loadAd(adRequest);
         // Closing the interstitial leads to the same place a tap on yes reaches when no ad is
         // ready.
-        mInterstitialAd3.setAdListener(new AdListener() {
+        mInterstitialAd.setAdListener(new AdListener() {
             @Override
             public void onAdClosed() {
                 startActivity(new Intent(getApplicationContext(),Photoframe_Last.class).addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
@@ -63,9 +63,9 @@ public class Photoframe_ExitTwo extends Activity {
             public void onClick(View view) {
                 // If the ad has not loaded yet, the user goes straight to Photoframe_Last instead
                 // of waiting for it.
-                if (mInterstitialAd3.isLoaded()) {
-                    if (mInterstitialAd3 != null) {
-                        mInterstitialAd3.show();
+                if (mInterstitialAd.isLoaded()) {
+                    if (mInterstitialAd != null) {
+                        mInterstitialAd.show();
                     }
                 } else {
 

@@ -98,24 +98,24 @@ public class Photoframe_Exit_Activity extends Activity {
         });
 
 
-        ObjectAnimator scaleDown = ObjectAnimator.ofFloat(rate, "scaleX", 1,
+        ObjectAnimator shrinkX = ObjectAnimator.ofFloat(rate, "scaleX", 1,
                 .5f,1);
-        ObjectAnimator scaleDown1 = ObjectAnimator.ofFloat(rate, "scaleY", 1,
+        ObjectAnimator shrinkY = ObjectAnimator.ofFloat(rate, "scaleY", 1,
                 .5f,1);
         // The rate button pulses endlessly. Y goes 1 to 0.5 to 1 every second, and X goes toward
         // 1.1 through a two-cycle CycleInterpolator every 1.5 seconds.
-        scaleDown1.setRepeatCount(ObjectAnimator.INFINITE);
-        scaleDown1.setDuration(1000);
-        scaleDown1.start();
+        shrinkY.setRepeatCount(ObjectAnimator.INFINITE);
+        shrinkY.setDuration(1000);
+        shrinkY.start();
 
-        ObjectAnimator scaleDownX = ObjectAnimator.ofFloat(rate, "scaleY", 1,
+        ObjectAnimator growY = ObjectAnimator.ofFloat(rate, "scaleY", 1,
                 1.1f,1);
-        ObjectAnimator scaleDownY = ObjectAnimator.ofFloat(rate, "scaleX", 1,
+        ObjectAnimator growX = ObjectAnimator.ofFloat(rate, "scaleX", 1,
                 1.1f,1);
-        scaleDownY.setDuration(1500);
-        scaleDownY.setInterpolator(new CycleInterpolator(2));
-        scaleDownY.setRepeatCount(ObjectAnimator.INFINITE);
-        scaleDownY.start();
+        growX.setDuration(1500);
+        growX.setInterpolator(new CycleInterpolator(2));
+        growX.setRepeatCount(ObjectAnimator.INFINITE);
+        growX.start();
 
 
 

@@ -43,7 +43,7 @@ public class Photoframe_MyCreation_Activity extends Activity {
     RecyclerView recyclerView;
     public File[] listFile;
     RelativeLayout inner_relative;
-    InterstitialAd mInterstitialAd1;
+    InterstitialAd mInterstitialAd;
 
     LinearLayout strip1, linearLayout, linearLayout1, layout;
     @Override
@@ -59,12 +59,12 @@ public class Photoframe_MyCreation_Activity extends Activity {
         AdRequest adRequest1 = new AdRequest.Builder().build();
         MobileAds.initialize(Photoframe_MyCreation_Activity.this, getString(R.string.AdMob_appID));
 
-        mInterstitialAd1 = new InterstitialAd(Photoframe_MyCreation_Activity.this);
-        mInterstitialAd1.setAdUnitId(getResources().getString(R.string.adMobFull1));
-        mInterstitialAd1.loadAd(adRequest1);
+        mInterstitialAd = new InterstitialAd(Photoframe_MyCreation_Activity.this);
+        mInterstitialAd.setAdUnitId(getResources().getString(R.string.adMobFull1));
+        mInterstitialAd.loadAd(adRequest1);
         // After the interstitial closes, the user goes to the camera screen. This is the same
         // target back uses when no ad is ready.
-        mInterstitialAd1.setAdListener(new AdListener() {
+        mInterstitialAd.setAdListener(new AdListener() {
             @Override
             public void onAdClosed() {
                 startActivity(new Intent(getApplicationContext(),Photoframe_Camera_Activity.class)
@@ -259,9 +259,9 @@ public class Photoframe_MyCreation_Activity extends Activity {
     public void onBackPressed() {
 
 
-        if (mInterstitialAd1.isLoaded()) {
-            if (mInterstitialAd1 != null) {
-                mInterstitialAd1.show();
+        if (mInterstitialAd.isLoaded()) {
+            if (mInterstitialAd != null) {
+                mInterstitialAd.show();
             }
         } else {
             super.onBackPressed();

@@ -15,13 +15,13 @@ public class Photoframe_Preview_Activity extends Activity {
     private static int[] image_id = {R.drawable.preview1, R.drawable.preview2};
     ImageSwitcher switcher;
     ImageView image;
-    float inititialX;
+    float initialX;
     float finalX;
     private int position = 0;
     /**
-     * totalimg is the last valid index, which is 1 for two images.
+     * lastIndex is the last valid index of image_id, which is 1 for two images.
      */
-    private int totalimg = image_id.length - 1;
+    private int lastIndex = image_id.length - 1;
 
 
     @Override
@@ -39,14 +39,14 @@ public class Photoframe_Preview_Activity extends Activity {
     public boolean onTouchEvent(MotionEvent touchevent) {
         switch (touchevent.getAction()) {
             case MotionEvent.ACTION_DOWN:
-                inititialX = touchevent.getX();
+                initialX = touchevent.getX();
                 break;
             case MotionEvent.ACTION_UP:
                 float x = touchevent.getX();
                 // Lifting the finger left of where it went down moves forward. Any other release,
                 // including a tap with no movement, moves back.
-                if (inititialX > x) {
-                    if (position < totalimg) {
+                if (initialX > x) {
+                    if (position < lastIndex) {
                         switcher.showNext();
                         position++;
                         image.setBackgroundResource(image_id[position]);

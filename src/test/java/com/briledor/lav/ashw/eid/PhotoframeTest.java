@@ -136,13 +136,13 @@ public class PhotoframeTest {
     @Test
     public void exitTwoYesShowsALoadedAdThenLastOrOpensLastAtOnce() {
         Photoframe_ExitTwo notLoaded = buildActivity(Photoframe_ExitTwo.class).create().get();
-        assertFalse(notLoaded.mInterstitialAd3.isLoaded());
+        assertFalse(notLoaded.mInterstitialAd.isLoaded());
         notLoaded.findViewById(R.id.yess).performClick();
         assertOpens(notLoaded, Photoframe_Last.class);
 
         Photoframe_ExitTwo loaded = setupActivity(Photoframe_ExitTwo.class);
         idle();
-        assertTrue(loaded.mInterstitialAd3.isLoaded());
+        assertTrue(loaded.mInterstitialAd.isLoaded());
         loaded.onBackPressed();
         assertFalse(loaded.isFinishing());
         loaded.findViewById(R.id.yess).performClick();
@@ -187,13 +187,13 @@ public class PhotoframeTest {
         Photoframe_MyCreation_Activity creations = buildActivity(Photoframe_MyCreation_Activity.class).create().get();
         assertEquals(View.VISIBLE, creations.inner_relative.getVisibility());
         assertEquals(View.INVISIBLE, creations.recyclerView.getVisibility());
-        assertFalse(creations.mInterstitialAd1.isLoaded());
+        assertFalse(creations.mInterstitialAd.isLoaded());
         creations.findViewById(R.id.lets_create).performClick();
         assertOpens(creations, Photoframe_Camera_Activity.class);
 
         creations = setupActivity(Photoframe_MyCreation_Activity.class);
         idle();
-        assertTrue(creations.mInterstitialAd1.isLoaded());
+        assertTrue(creations.mInterstitialAd.isLoaded());
         creations.onBackPressed();
         assertOpens(creations, Photoframe_Camera_Activity.class);
 
