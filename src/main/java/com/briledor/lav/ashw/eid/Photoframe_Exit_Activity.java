@@ -51,7 +51,7 @@ public class Photoframe_Exit_Activity extends Activity {
 
         // After 2 seconds the buttons slide from 150 px below their place to 1 px over one second
         // and are made visible.
-        new android.os.Handler().postDelayed(
+        new Handler().postDelayed(
                 new Runnable() {
                     public void run() {
 

@@ -46,8 +46,6 @@ public class Photoframe_Frames_Potrait_Activity extends Activity {
 
             @Override
             public void onPageSelected(int position) {
-                int count = mPager.getAdapter().getCount();
-
             }
 
             @Override

@@ -150,7 +150,6 @@ public class Photoframe_MyCreation_Activity extends Activity {
         }
 
         gridLayoutManager = new GridLayoutManager(this,  2);
-        recyclerView = findViewById(R.id.recycler_view);
         recyclerView.setHasFixedSize(true);
         recyclerView.setLayoutManager(gridLayoutManager);
         rcAdapter = new RecyclerViewAdapter(this, FilePathStrings);
@@ -175,8 +174,7 @@ public class Photoframe_MyCreation_Activity extends Activity {
             // Inflating with a null parent means the item layout's own root layout params are not
             // applied.
             View layoutView = LayoutInflater.from(parent.getContext()).inflate(R.layout.activity_photoframe_recycler_adapter, null);
-            RecyclerViewHolders rcv = new RecyclerViewHolders(layoutView);
-            return rcv;
+            return new RecyclerViewHolders(layoutView);
         }
 
         /**
