@@ -189,7 +189,7 @@ public class Photoframe_MyCreation_Activity extends Activity {
                 BitmapFactory.Options options = new BitmapFactory.Options();
                 options.inJustDecodeBounds = true;
                 BitmapFactory.decodeFile(filepath[position], options);
-                options.inSampleSize = Math.max(1, options.outWidth / (context.getResources().getDisplayMetrics().widthPixels / 2));
+                options.inSampleSize = Math.max(1, options.outWidth / (context.getResources().getDisplayMetrics().widthPixels / gridLayoutManager.getSpanCount()));
                 options.inJustDecodeBounds = false;
                 Bitmap bmp = BitmapFactory.decodeFile(filepath[position], options);
 
